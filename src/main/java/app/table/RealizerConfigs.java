@@ -34,7 +34,7 @@ public final class RealizerConfigs
     // immutable view of the configuration names
     Set configNames;
 
-    private RealizerConfigs()
+    RealizerConfigs()
     {
         long seed = seedKey ^ 0x3d52450083aeL;
         defaultConfig = new RealizerConfig("DEFAULT");

@@ -17,7 +17,7 @@ public final class RouterConfigRegistry {
 
     private static final long key = LongTable.create(-6631487423618298188L, -5203761707566679186L, null).get(258171872389239L);
 
-    private RouterConfigRegistry() {
+    RouterConfigRegistry() {
         defaultConfig = new RouterConfig("DEFAULT");
 
         defaultConfig.bendHandler = new DefaultBendHandler(); // default bend handler

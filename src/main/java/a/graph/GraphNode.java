@@ -1,0 +1,7 @@
+package a.graph;
+
+/**
+ * A node that a Visitor can visit.
+ */
+public interface GraphNode {
+}

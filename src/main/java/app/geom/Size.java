@@ -1,0 +1,20 @@
+package app.geom;
+
+public class Size {
+
+    public Size(double width, double height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public double getWidth() {
+        return width;
+    }
+
+    public double getHeight() {
+        return height;
+    }
+
+    private final double width;
+    private final double height;
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The bend handler of the default router configuration.
+ */
+public class DefaultBendHandler implements iz {
+}

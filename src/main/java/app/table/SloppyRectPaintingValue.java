@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A value of the SloppyRectPaintingKey hint.
+ */
+final class SloppyRectPaintingValue {
+}

@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * A strategy of a named router configuration that adjusts the edge router it is applied to.
+ */
+public interface ju {
+    public abstract void configure(EdgeRouter router);
+}
