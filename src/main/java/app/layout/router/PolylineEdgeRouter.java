@@ -287,6 +287,6 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
          }
       }
 
-      settings.setMaximalDuration((long)(duration * 1000));
+      settings.setMaximalDuration((long)duration * 1000L);
    }
 }
