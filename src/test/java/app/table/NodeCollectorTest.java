@@ -33,20 +33,16 @@ public class NodeCollectorTest {
         return list;
     }
 
-    private static int count(NodeCursor cursor) {
-        int count = 0;
-        for (; cursor.isValid(); cursor.advance()) {
-            count++;
+    private static String size(Graph graph) {
+        int nodes = 0;
+        for (NodeCursor cursor = graph.nodes(); cursor.isValid(); cursor.advance()) {
+            nodes++;
         }
-        return count;
-    }
-
-    private static int count(EdgeCursor cursor) {
-        int count = 0;
-        for (; cursor.isValid(); cursor.advance()) {
-            count++;
+        int edges = 0;
+        for (EdgeCursor cursor = graph.edges(); cursor.isValid(); cursor.advance()) {
+            edges++;
         }
-        return count;
+        return nodes + " nodes, " + edges + " edges";
     }
 
     private Node copyOf(Node node) {
@@ -56,8 +52,7 @@ public class NodeCollectorTest {
     @Test
     public void collectsTheNodesAndTheEdgesAmongThem() {
         collector.collect(target);
-        assertEquals(3, count(target.nodes()));
-        assertEquals(2, count(target.edges()));
+        assertEquals("3 nodes, 2 edges", size(target));
         Edge abCopy = context.findEdgeCopy(source, ab, target);
         assertSame(copyOf(a), abCopy.source());
         assertSame(copyOf(b), abCopy.target());
@@ -65,8 +60,7 @@ public class NodeCollectorTest {
         assertNull(context.findEdgeCopy(source, toOutside, target));
 
         collector.collect(target);
-        assertEquals("copies already there are left alone", 3, count(target.nodes()));
-        assertEquals(2, count(target.edges()));
+        assertEquals("copies already there are left alone", "3 nodes, 2 edges", size(target));
     }
 
     @Test
@@ -79,8 +73,7 @@ public class NodeCollectorTest {
         assertSame(target, aCopy.getGraph());
         assertSame(target, abCopy.getGraph());
         assertSame(abCopy, context.findEdgeCopy(source, ab, target));
-        assertEquals(3, count(target.nodes()));
-        assertEquals(2, count(target.edges()));
+        assertEquals("3 nodes, 2 edges", size(target));
     }
 
     @Test
@@ -97,18 +90,16 @@ public class NodeCollectorTest {
         Edge abAfresh = context.findEdgeCopy(source, ab, other);
         assertNotSame("an end of the detached edge copy is elsewhere", abCopy, abAfresh);
         assertSame(other, abAfresh.getGraph());
-        assertEquals(3, count(other.nodes()));
-        assertEquals(2, count(other.edges()));
+        assertEquals("3 nodes, 2 edges", size(other));
     }
 
     @Test
     public void aSpawnedCollectorMovesTheFreshCopiesOn() {
         Collector spawned = collector.spawn(target);
-        assertEquals(3, count(target.nodes()));
+        assertEquals("3 nodes, 2 edges", size(target));
         Graph third = new Graph();
         spawned.collect(third);
-        assertEquals(3, count(third.nodes()));
-        assertEquals(2, count(third.edges()));
+        assertEquals("3 nodes, 2 edges", size(third));
         Node aCopy = copyOf(a);
         assertSame(third, context.findNodeCopy(target, aCopy, third).getGraph());
     }
