@@ -14,10 +14,6 @@ import app.table.PropertyHolder;
 
 public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
    private static final String ALGORITHM_ID = "POLYLINE_EDGE_ROUTER";
-   /**
-    * The methods below use these strings as literals, not through these constants, so a key
-    * renamed here must also be renamed at every use.
-    */
    protected static final String LAYOUT_OPTION = "LAYOUT";
    protected static final String SCOPE_OPTION = "SCOPE";
    protected static final String SCOPE_ALL_EDGES_VALUE = "SCOPE_ALL_EDGES";
@@ -58,7 +54,7 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
    .update(26528985543244L);
 
    public PolylineEdgeRouter() {
-      super("POLYLINE_EDGE_ROUTER");
+      super(ALGORITHM_ID);
       // Enabled here for every instance, since no option in createDefaultOptions controls it.
       this.setPortIntersectionEnabled(true);
    }
@@ -69,44 +65,44 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
       RouterSettings settings = new RouterSettings();
       RoutingSpacing spacing = settings.getRoutingSpacing();
       RoutingGrid grid = settings.getGrid();
-      options.addSection("LAYOUT");
+      options.addSection(LAYOUT_OPTION);
       byte scope = settings.getScope();
       // Any stored scope other than 0 shows as selected edges, so selected nodes is never the
       // initial choice.
-      options.addEnum("SCOPE", new String[]{"SCOPE_ALL_EDGES", "SCOPE_SELECTED_EDGES", "SCOPE_EDGES_AT_SELECTED_NODES"}, scope == 0 ? 0 : 1);
+      options.addEnum(SCOPE_OPTION, new String[]{SCOPE_ALL_EDGES_VALUE, SCOPE_SELECTED_EDGES_VALUE, SCOPE_SELECTED_NODES_VALUE}, scope == 0 ? 0 : 1);
       options.addEnum(
-         "OPTIMIZATION_STRATEGY",
-         new String[]{"STRATEGY_BALANCED", "STRATEGY_MINIMIZE_BENDS", "STRATEGY_MINIMIZE_CROSSINGS"},
+         STRATEGY_OPTION,
+         new String[]{STRATEGY_BALANCED_VALUE, STRATEGY_MINIMIZE_BENDS_VALUE, STRATEGY_MIN_CROSSINGS_VALUE},
          0
       );
       options.addEnum(
-         "MONOTONIC_RESTRICTION",
-         new String[]{"MONOTONIC_NONE", "MONOTONIC_HORIZONTAL", "MONOTONIC_VERTICAL", "MONOTONIC_BOTH"},
+         MONOTONIC_OPTION,
+         new String[]{MONOTONIC_NONE_VALUE, MONOTONIC_HORIZONTAL_VALUE, MONOTONIC_VERTICAL_VALUE, MONOTONIC_BOTH_VALUE},
          spacing.getMonotonic()
       );
       OptionGroup distanceGroup = new OptionGroup();
-      distanceGroup.setAttribute("OptionGroup.title", "MINIMAL_DISTANCES");
-      distanceGroup.addItem(options.addDouble("MINIMAL_EDGE_TO_EDGE_DISTANCE", spacing.getEdgeToEdgeDistance()));
-      distanceGroup.addItem(options.addDouble("MINIMAL_NODE_TO_EDGE_DISTANCE", settings.getNodeToEdgeDistance()));
-      distanceGroup.addItem(options.addDouble("MINIMAL_NODE_CORNER_DISTANCE", spacing.getNodeCornerDistance()));
-      distanceGroup.addItem(options.addDouble("MINIMAL_FIRST_SEGMENT_LENGTH", spacing.getFirstSegmentLength()));
-      distanceGroup.addItem(options.addDouble("MINIMAL_LAST_SEGMENT_LENGTH", spacing.getLastSegmentLength()));
+      distanceGroup.setAttribute("OptionGroup.title", MINIMAL_DISTANCES_OPTION);
+      distanceGroup.addItem(options.addDouble(EDGE_TO_EDGE_DISTANCE_OPTION, spacing.getEdgeToEdgeDistance()));
+      distanceGroup.addItem(options.addDouble(NODE_TO_EDGE_DISTANCE_OPTION, settings.getNodeToEdgeDistance()));
+      distanceGroup.addItem(options.addDouble(NODE_CORNER_DISTANCE_OPTION, spacing.getNodeCornerDistance()));
+      distanceGroup.addItem(options.addDouble(FIRST_SEGMENT_LENGTH_OPTION, spacing.getFirstSegmentLength()));
+      distanceGroup.addItem(options.addDouble(LAST_SEGMENT_LENGTH_OPTION, spacing.getLastSegmentLength()));
       OptionGroup gridGroup = new OptionGroup();
-      gridGroup.setAttribute("OptionGroup.title", "GRID_SETTINGS");
-      OptionItem gridEnabledItem = gridGroup.addItem(options.addBoolean("GRID_ENABLED", grid != null));
+      gridGroup.setAttribute("OptionGroup.title", GRID_SETTINGS_OPTION);
+      OptionItem gridEnabledItem = gridGroup.addItem(options.addBoolean(GRID_ENABLED_OPTION, grid != null));
       // With no grid in the defaults, the spacing field still needs a value, so it starts at 10.
-      OptionItem gridSpacingItem = gridGroup.addItem(options.addDouble("GRID_SPACING", grid != null ? grid.getSpacing() : 10.0));
+      OptionItem gridSpacingItem = gridGroup.addItem(options.addDouble(GRID_SPACING_OPTION, grid != null ? grid.getSpacing() : 10.0));
       // Grid spacing is editable only while the grid is enabled; its value is still read only when
       // GRID_ENABLED is true.
       binder.enableOnValue(gridEnabledItem, Boolean.TRUE, gridSpacingItem);
-      options.addBoolean("CONSIDER_NODE_LABELS", settings.isConsiderNodeLabels());
-      options.addBoolean("CONSIDER_EDGE_LABELS", settings.isConsiderEdgeLabels());
-      options.addBoolean("ENABLE_REROUTING", settings.isEnableRerouting());
+      options.addBoolean(CONSIDER_NODE_LABELS_OPTION, settings.isConsiderNodeLabels());
+      options.addBoolean(CONSIDER_EDGE_LABELS_OPTION, settings.isConsiderEdgeLabels());
+      options.addBoolean(ENABLE_REROUTING_OPTION, settings.isEnableRerouting());
       // 0 is the no-limit value handled in applyToSettings.
-      options.addInt("MAXIMAL_DURATION", 0);
-      options.addSection("POLYLINE_ROUTING");
-      OptionItem polylineItem = options.addBoolean("ENABLE_POLYLINE_ROUTING", true);
-      OptionItem segmentLengthItem = options.addDouble("PREFERRED_POLYLINE_SEGMENT_LENGTH", settings.getPreferredSegmentLength());
+      options.addInt(MAXIMAL_DURATION_OPTION, 0);
+      options.addSection(POLYLINE_ROUTING_OPTION);
+      OptionItem polylineItem = options.addBoolean(ENABLE_POLYLINE_ROUTING_OPTION, true);
+      OptionItem segmentLengthItem = options.addDouble(PREFERRED_SEGMENT_LENGTH_OPTION, settings.getPreferredSegmentLength());
       // The segment length is editable only while polyline routing is on, but it is copied into
       // the settings either way.
       binder.enableOnValue(polylineItem, Boolean.TRUE, segmentLengthItem);
@@ -133,7 +129,7 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
    }
 
    protected void attachListeners(PropertyHolder graph, LayoutOptions options) {
-      if ("SCOPE_SELECTED_EDGES".equals(options.getString("SCOPE"))) {
+      if (SCOPE_SELECTED_EDGES_VALUE.equals(options.getString(SCOPE_OPTION))) {
          // Install only when no provider is present; the flag records ownership so detachListeners
          // removes only a provider this router put there, never one supplied by the caller.
          this.selectedEdgesHooked = graph.get(RoutingProperties.SELECTED_EDGES_KEY) == null;
@@ -148,7 +144,7 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
       }
 
       // A scope holds one value, so this cannot match after the selected-edges branch has matched.
-      if ("SCOPE_EDGES_AT_SELECTED_NODES".equals(options.getString("SCOPE"))) {
+      if (SCOPE_SELECTED_NODES_VALUE.equals(options.getString(SCOPE_OPTION))) {
          this.selectedNodesHooked = graph.get(RoutingProperties.SELECTED_NODES_KEY) == null;
          if (this.selectedNodesHooked) {
             graph.put(RoutingProperties.SELECTED_NODES_KEY, new SelectedNodesEdgesListener(this, graph));
@@ -157,7 +153,7 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
    }
 
    protected void detachListeners(PropertyHolder graph, LayoutOptions options) {
-      if ("SCOPE_SELECTED_EDGES".equals(options.getString("SCOPE"))) {
+      if (SCOPE_SELECTED_EDGES_VALUE.equals(options.getString(SCOPE_OPTION))) {
          // Nothing was installed for this run, so the existing provider is left untouched.
          if (!this.selectedEdgesHooked) {
             return;
@@ -170,7 +166,7 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
          }
       }
 
-      if ("SCOPE_EDGES_AT_SELECTED_NODES".equals(options.getString("SCOPE")) && this.selectedNodesHooked) {
+      if (SCOPE_SELECTED_NODES_VALUE.equals(options.getString(SCOPE_OPTION)) && this.selectedNodesHooked) {
          this.selectedNodesHooked = false;
          graph.remove(RoutingProperties.SELECTED_NODES_KEY);
       }
@@ -178,18 +174,18 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
 
    protected void applyToSettings(RouterSettings settings, LayoutOptions options) {
       boolean debug = DebugFlags.enabled;
-      String scope = options.getString("SCOPE");
+      String scope = options.getString(SCOPE_OPTION);
       scopeBlock: {
          // Scope codes: selected nodes 4, all edges 0, and anything else, including selected edges
          // or an unknown value, 2.
-         if ("SCOPE_EDGES_AT_SELECTED_NODES".equals(scope)) {
+         if (SCOPE_SELECTED_NODES_VALUE.equals(scope)) {
             settings.setScope((byte)4);
             if (!debug) {
                break scopeBlock;
             }
          }
 
-         if ("SCOPE_ALL_EDGES".equals(scope)) {
+         if (SCOPE_ALL_EDGES_VALUE.equals(scope)) {
             settings.setScope((byte)0);
             if (debug) {
                settings.setScope((byte)2);
@@ -202,12 +198,12 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
       RoutingSpacing spacing = settings.getRoutingSpacing();
       // Unlike the scope check, these comparisons call equals on the option value, so a null
       // strategy or monotonic value throws NullPointerException.
-      String strategy = options.getString("OPTIMIZATION_STRATEGY");
+      String strategy = options.getString(STRATEGY_OPTION);
       BendCostSettings costs = spacing.getBendCostSettings();
       strategyBlock: {
          // Bend cost stays 3 in every strategy; only the crossing weight moves: 1 for balanced, 0
          // for minimize bends, 5 otherwise, including minimize crossings and unknown values.
-         if (strategy.equals("STRATEGY_BALANCED")) {
+         if (strategy.equals(STRATEGY_BALANCED_VALUE)) {
             costs.setBendCost(3.0);
             costs.setCrossingCost(1.0);
             if (!debug) {
@@ -215,7 +211,7 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
             }
          }
 
-         if (strategy.equals("STRATEGY_MINIMIZE_BENDS")) {
+         if (strategy.equals(STRATEGY_MINIMIZE_BENDS_VALUE)) {
             costs.setBendCost(3.0);
             costs.setCrossingCost(0.0);
             if (debug) {
@@ -228,24 +224,24 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
          }
       }
 
-      String monotonic = options.getString("MONOTONIC_RESTRICTION");
+      String monotonic = options.getString(MONOTONIC_OPTION);
       monotonicBlock: {
          // Monotonic codes: both 3, horizontal 2, vertical 1, and none or any unknown value 0.
-         if (monotonic.equals("MONOTONIC_BOTH")) {
+         if (monotonic.equals(MONOTONIC_BOTH_VALUE)) {
             spacing.setMonotonic((byte)3);
             if (!debug) {
                break monotonicBlock;
             }
          }
 
-         if (monotonic.equals("MONOTONIC_HORIZONTAL")) {
+         if (monotonic.equals(MONOTONIC_HORIZONTAL_VALUE)) {
             spacing.setMonotonic((byte)2);
             if (!debug) {
                break monotonicBlock;
             }
          }
 
-         if (monotonic.equals("MONOTONIC_VERTICAL")) {
+         if (monotonic.equals(MONOTONIC_VERTICAL_VALUE)) {
             spacing.setMonotonic((byte)1);
             if (debug) {
                spacing.setMonotonic((byte)0);
@@ -256,13 +252,13 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
       }
 
       // Distances are copied as given; no range check is made here.
-      spacing.setEdgeToEdgeDistance(options.getDouble("MINIMAL_EDGE_TO_EDGE_DISTANCE"));
-      settings.setNodeToEdgeDistance(options.getDouble("MINIMAL_NODE_TO_EDGE_DISTANCE"));
-      spacing.setNodeCornerDistance(options.getDouble("MINIMAL_NODE_CORNER_DISTANCE"));
-      spacing.setFirstSegmentLength(options.getDouble("MINIMAL_FIRST_SEGMENT_LENGTH"));
-      spacing.setLastSegmentLength(options.getDouble("MINIMAL_LAST_SEGMENT_LENGTH"));
-      if (options.getBoolean("GRID_ENABLED")) {
-         double gridSpacing = options.getDouble("GRID_SPACING");
+      spacing.setEdgeToEdgeDistance(options.getDouble(EDGE_TO_EDGE_DISTANCE_OPTION));
+      settings.setNodeToEdgeDistance(options.getDouble(NODE_TO_EDGE_DISTANCE_OPTION));
+      spacing.setNodeCornerDistance(options.getDouble(NODE_CORNER_DISTANCE_OPTION));
+      spacing.setFirstSegmentLength(options.getDouble(FIRST_SEGMENT_LENGTH_OPTION));
+      spacing.setLastSegmentLength(options.getDouble(LAST_SEGMENT_LENGTH_OPTION));
+      if (options.getBoolean(GRID_ENABLED_OPTION)) {
+         double gridSpacing = options.getDouble(GRID_SPACING_OPTION);
          // The grid origin is fixed at (0, 0); only the spacing comes from the options.
          settings.setGrid(new RoutingGrid(0.0, 0.0, gridSpacing));
          if (debug) {
@@ -272,13 +268,13 @@ public class PolylineEdgeRouter extends AbstractLayoutAlgorithm {
          settings.setGrid(null);
       }
 
-      settings.setConsiderNodeLabels(options.getBoolean("CONSIDER_NODE_LABELS"));
-      settings.setConsiderEdgeLabels(options.getBoolean("CONSIDER_EDGE_LABELS"));
-      settings.setEnableRerouting(options.getBoolean("ENABLE_REROUTING"));
-      settings.setEnablePolylineRouting(options.getBoolean("ENABLE_POLYLINE_ROUTING"));
-      settings.setPreferredSegmentLength(options.getDouble("PREFERRED_POLYLINE_SEGMENT_LENGTH"));
+      settings.setConsiderNodeLabels(options.getBoolean(CONSIDER_NODE_LABELS_OPTION));
+      settings.setConsiderEdgeLabels(options.getBoolean(CONSIDER_EDGE_LABELS_OPTION));
+      settings.setEnableRerouting(options.getBoolean(ENABLE_REROUTING_OPTION));
+      settings.setEnablePolylineRouting(options.getBoolean(ENABLE_POLYLINE_ROUTING_OPTION));
+      settings.setPreferredSegmentLength(options.getDouble(PREFERRED_SEGMENT_LENGTH_OPTION));
       // duration is given in seconds; 0 means no limit
-      int duration = options.getInteger("MAXIMAL_DURATION");
+      int duration = options.getInteger(MAXIMAL_DURATION_OPTION);
       if (duration == 0) {
          // Long.MAX_VALUE stands for no time limit.
          settings.setMaximalDuration(Long.MAX_VALUE);
