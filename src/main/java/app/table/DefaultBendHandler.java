@@ -3,5 +3,5 @@ package app.table;
 /**
  * The bend handler of the default router configuration.
  */
-public class DefaultBendHandler implements iz {
+public class DefaultBendHandler implements BendHandler {
 }

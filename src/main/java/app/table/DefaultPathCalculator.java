@@ -3,5 +3,5 @@ package app.table;
 /**
  * The path calculator of the default router configuration.
  */
-public class DefaultPathCalculator implements fT {
+public class DefaultPathCalculator implements PathCalculator {
 }

@@ -11,15 +11,15 @@ public class RouterConfig {
     kk kkStrategy;
     o oStrategy;
     hi hiStrategy;
-    fT pathCalculator;
+    PathCalculator pathCalculator;
     eu euStrategy;
     B bStrategy;
     c_ cStrategy;
     i8 i8Strategy;
-    iz bendHandler;
+    BendHandler bendHandler;
     ia iaStrategy;
     jL jLStrategy;
-    ju juStrategy;
+    RouterConfigurator configurator;
     r rStrategy;
     cF cFStrategy;
 

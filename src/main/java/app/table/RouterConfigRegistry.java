@@ -36,8 +36,8 @@ public final class RouterConfigRegistry {
     public Map getDefaultStrategies() {
         Map map = new HashMap();
 
-        map.put(iz.class, new DefaultBendHandler());
-        map.put(fT.class, new DefaultPathCalculator());
+        map.put(BendHandler.class, new DefaultBendHandler());
+        map.put(PathCalculator.class, new DefaultPathCalculator());
 
         return map;
     }
@@ -56,7 +56,7 @@ public final class RouterConfigRegistry {
         config.oStrategy = (o) strategies.get(o.class);
         config.hiStrategy = (hi) strategies.get(hi.class);
 
-        config.pathCalculator = (fT) strategies.get(fT.class);
+        config.pathCalculator = (PathCalculator) strategies.get(PathCalculator.class);
         config.euStrategy = (eu) strategies.get(eu.class);
 
         config.bStrategy = (B) strategies.get(B.class);
@@ -64,12 +64,12 @@ public final class RouterConfigRegistry {
         config.cStrategy = (c_) strategies.get(c_.class);
         config.i8Strategy = (i8) strategies.get(i8.class);
 
-        config.bendHandler = (iz) strategies.get(iz.class);
+        config.bendHandler = (BendHandler) strategies.get(BendHandler.class);
 
         config.iaStrategy = (ia) strategies.get(ia.class);
 
         config.jLStrategy = (jL) strategies.get(jL.class);
-        config.juStrategy = (ju) strategies.get(ju.class);
+        config.configurator = (RouterConfigurator) strategies.get(RouterConfigurator.class);
 
         config.rStrategy = (r) strategies.get(r.class);
         config.cFStrategy = (cF) strategies.get(cF.class);
@@ -117,7 +117,7 @@ public final class RouterConfigRegistry {
             return config.hiStrategy;
         }
 
-        if (type == fT.class) {
+        if (type == PathCalculator.class) {
             return config.pathCalculator;
         }
 
@@ -137,7 +137,7 @@ public final class RouterConfigRegistry {
             return config.i8Strategy;
         }
 
-        if (type == iz.class) {
+        if (type == BendHandler.class) {
             return config.bendHandler;
         }
 
@@ -149,8 +149,8 @@ public final class RouterConfigRegistry {
             return config.jLStrategy;
         }
 
-        if (type == ju.class) {
-            return config.juStrategy;
+        if (type == RouterConfigurator.class) {
+            return config.configurator;
         }
 
         if (type == r.class) {
@@ -181,9 +181,9 @@ public final class RouterConfigRegistry {
 
         if (EdgeRouter.getConfig(target) != config) {
             EdgeRouter.setConfig(target, config);
-            // The ju strategy may adjust the target before configChanged is fired.
-            if (EdgeRouter.getConfig(target).juStrategy != null) {
-                EdgeRouter.getConfig(target).juStrategy.configure(target);
+            // The configurator may adjust the target before configChanged is fired.
+            if (EdgeRouter.getConfig(target).configurator != null) {
+                EdgeRouter.getConfig(target).configurator.configure(target);
             }
             target.configChanged();
         }

@@ -99,7 +99,7 @@ public class NamedConfigurationsTest {
 
     private Map routerConfiguration() {
         Map map = routerConfigs.getDefaultStrategies();
-        map.put(ju.class, new ju() {
+        map.put(RouterConfigurator.class, new RouterConfigurator() {
             public void configure(EdgeRouter router) {
                 heard.add("configured");
             }
@@ -116,7 +116,7 @@ public class NamedConfigurationsTest {
             }
         });
         routerConfigs.register("styled", routerConfiguration());
-        assertTrue(routerConfigs.getStrategy("styled", fT.class) instanceof DefaultPathCalculator);
+        assertTrue(routerConfigs.getStrategy("styled", PathCalculator.class) instanceof DefaultPathCalculator);
         routerConfigs.apply(router, "styled");
         assertEquals("[configured, changed]", heard.toString());
         assertEquals("styled", EdgeRouter.getConfig(router).name);
@@ -131,7 +131,7 @@ public class NamedConfigurationsTest {
     @Test
     public void registeringNeedsBothDefaultStrategiesAndNamesMustBeKnown() {
         Map map = routerConfigs.getDefaultStrategies();
-        map.remove(fT.class);
+        map.remove(PathCalculator.class);
         try {
             routerConfigs.register("partial", map);
             fail();
@@ -139,7 +139,7 @@ public class NamedConfigurationsTest {
             assertEquals("Need PathCalculator instance!", expected.getMessage());
         }
         map = routerConfigs.getDefaultStrategies();
-        map.remove(iz.class);
+        map.remove(BendHandler.class);
         try {
             routerConfigs.register("partial", map);
             fail();

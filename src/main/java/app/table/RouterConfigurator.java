@@ -3,6 +3,6 @@ package app.table;
 /**
  * A strategy of a named router configuration that adjusts the edge router it is applied to.
  */
-public interface ju {
+public interface RouterConfigurator {
     public abstract void configure(EdgeRouter router);
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * A strategy of a named router configuration, supplied by the caller.
  */
-public interface fT {
+public interface PathCalculator {
 }
