@@ -173,16 +173,16 @@ public final class RealizerConfigs
     }
 
     public void applyConfiguration(
-            final GenericNode GenericNode,
+            final GenericNode node,
             final String name)
     {
         final RealizerConfig config = getConfiguration(name);
         // This refreshes only when the instance changes. Re-putting a name builds a new instance,
         // so the next apply refreshes even with equal contents.
-        if(GenericNode.configuration != config)
+        if(node.configuration != config)
         {
-            GenericNode.configuration = config;
-            refreshRealizer(GenericNode);
+            node.configuration = config;
+            refreshRealizer(node);
         }
     }
 
