@@ -7,9 +7,9 @@ import java.util.Set;
  */
 class NodeSetFilter implements a.util.ObjectFilter {
 
-    NodeSetFilter(NodeFilterOwner iTorusEm, Set nodes_set) {
-        owner = iTorusEm;
-        nodes = nodes_set;
+    NodeSetFilter(NodeFilterOwner owner, Set nodes) {
+        this.owner = owner;
+        this.nodes = nodes;
     }
 
     /**
