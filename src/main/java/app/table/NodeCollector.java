@@ -138,9 +138,9 @@ final class NodeCollector extends AbstractCollector
         }
 
         // copy the collected nodes and edges into target
-        final CopyFactory nodeTarget = layout.getCopyFactory(target);
-        final CopyCallback edgeFactory = layout.getCopyCallback(target);
-        new SubgraphCopier(layout, nodeTarget, edgeFactory).copy(
+        final CopyFactory copyFactory = layout.getCopyFactory(target);
+        final CopyCallback copyCallback = layout.getCopyCallback(target);
+        new SubgraphCopier(layout, copyFactory, copyCallback).copy(
                 source, newNodes.nodes(), newEdges.edges(), target, caller !=
                                                                  null ? caller
                         .nodeList :
