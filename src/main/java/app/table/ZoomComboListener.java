@@ -13,7 +13,7 @@ class ZoomComboListener implements ActionListener {
      * The first two entries are presets. Any other entry is read as a percentage, so "125 %" sets
      * zoom 1250. Unparsable text resets the box to the current zoom, and 1250 shows as "125.0%".
      */
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent event) {
         if (ZoomPanel.getZoomBox(owner).getSelectedIndex() == 0) {
             owner.applyFirstPreset();
             return;
@@ -22,17 +22,17 @@ class ZoomComboListener implements ActionListener {
             owner.applySecondPreset();
             return;
         }
-        String s = ZoomPanel.getZoomBox(owner).getSelectedItem().toString().trim();
-        if (s.indexOf('%') > 0)
-            s = s.substring(0, s.indexOf('%')).trim();
+        String entry = ZoomPanel.getZoomBox(owner).getSelectedItem().toString().trim();
+        if (entry.indexOf('%') > 0)
+            entry = entry.substring(0, entry.indexOf('%')).trim();
         // entries are percentages, the zoom model counts tenths of a percent
         try {
-            double d = Double.parseDouble(s);
-            ZoomPanel.getZoomModel(owner).setZoom((int) (d * 10D));
-        } catch (Exception _ex) {
-            int i = ZoomPanel.getZoomModel(owner).getZoom();
-            s = i / 10 + "." + i % 10 + "%";
-            ZoomPanel.getZoomBox(owner).setSelectedItem(s);
+            double percent = Double.parseDouble(entry);
+            ZoomPanel.getZoomModel(owner).setZoom((int) (percent * 10D));
+        } catch (Exception e) {
+            int zoom = ZoomPanel.getZoomModel(owner).getZoom();
+            entry = zoom / 10 + "." + zoom % 10 + "%";
+            ZoomPanel.getZoomBox(owner).setSelectedItem(entry);
         }
     }
 
