@@ -6,11 +6,11 @@ package app.table;
  */
 class RenderTask extends BackgroundTask {
 
-    RenderTask(RouterView viewer, ServiceMap map, GraphModel edges_model, a.routing.RoutingProperties routing_properties, boolean flag, TaskListener routing_listener, Runnable done_listener) {
-        super(viewer, map, edges_model, routing_properties, flag);
+    RenderTask(RouterView viewer, ServiceMap map, GraphModel model, a.routing.RoutingProperties properties, boolean inBackground, TaskListener listener, Runnable doneListener) {
+        super(viewer, map, model, properties, inBackground);
         owner = viewer;
-        listener = routing_listener;
-        doneListener = done_listener;
+        this.listener = listener;
+        this.doneListener = doneListener;
     }
 
     /**
@@ -20,19 +20,19 @@ class RenderTask extends BackgroundTask {
         long key = RenderTask.key ^ 0x60ad285e40f5L;
         // If an a.d.b.Z service is registered, it is brought up to date with the graph before the
         // job is built.
-        a.d.b.Z archive_edges = (a.d.b.Z) services.get(a.d.b.Z.class);
-        if (archive_edges != null)
-            archive_edges.update(graph);
-        handle = owner.createRunner();
-        handle.setBlocking(true);
-        result = owner.createJob(target, graph, handler.getSettings());
+        a.d.b.Z service = (a.d.b.Z) services.get(a.d.b.Z.class);
+        if (service != null)
+            service.update(graph);
+        runner = owner.createRunner();
+        runner.setBlocking(true);
+        job = owner.createJob(target, graph, handler.getSettings());
         // A created job is only stored here and run later in finish. Both the target and this
         // task's own listener observe the runner.
-        if (result != null) {
-            if ((owner.getOptions()).isWrapping())
-                result = a.task.Jobs.wrap(result);
-            handle.addListener(target);
-            handle.addListener(new RenderTaskListener(this));
+        if (job != null) {
+            if (owner.getOptions().isWrapping())
+                job = a.task.Jobs.wrap(job);
+            runner.addListener(target);
+            runner.addListener(new RenderTaskListener(this));
             return;
         }
         // nothing to run, apply the settings right away
@@ -53,8 +53,8 @@ class RenderTask extends BackgroundTask {
     protected void finish(a.routing.RoutingHandler handler) {
         // Runs only if doExecute created a job. Otherwise the settings were already applied
         // directly.
-        if (handle != null && result != null)
-            handle.run(result);
+        if (runner != null && job != null)
+            runner.run(job);
     }
 
     /**
@@ -71,21 +71,21 @@ class RenderTask extends BackgroundTask {
     }
 
     /**
-     * volatile so a value written on one thread is seen when another reads it through getHandle or
+     * volatile so a value written on one thread is seen when another reads it through getRunner or
      * finish.
      */
-    private volatile a.task.TaskRunner handle;
-    private volatile a.task.Job result;
+    private volatile a.task.TaskRunner runner;
+    private volatile a.task.Job job;
     private final RouterView owner;
     private final TaskListener listener;
     private final Runnable doneListener;
-    static a.task.TaskRunner getHandle(RenderTask task) {
-        return task.handle;
+    static a.task.TaskRunner getRunner(RenderTask task) {
+        return task.runner;
     }
 
-    static a.task.TaskRunner setHandle(RenderTask task, a.task.TaskRunner handle) {
-        task.handle = handle;
-        return handle;
+    static a.task.TaskRunner setRunner(RenderTask task, a.task.TaskRunner runner) {
+        task.runner = runner;
+        return runner;
     }
 
     private static final long key = LongTable.create(-9036855866143852204L, -4827741321236040751L, null).get(98767038606954L);
