@@ -31,7 +31,7 @@ public abstract class ColoredLabel extends TextBox {
             // 20 with bounds y -12 height 16 gives baseline 14.
             Rectangle2D bounds = textLayout.getBounds();
             // center the text inside the box
-            textLayout.draw(gfx, (float) (box.x + (box.width - bounds.getWidth()) / 2D), (float) ((((double) box.y - bounds.getY()) + (box.height - bounds.getHeight()) / 2D)));
+            textLayout.draw(gfx, (float) (box.x + (box.width - bounds.getWidth()) / 2D), (float) (box.y - bounds.getY() + (box.height - bounds.getHeight()) / 2D));
         }
     }
 
