@@ -8,12 +8,12 @@ import java.util.List;
  */
 abstract class BackgroundTask {
 
-    BackgroundTask(RouterView view, ServiceMap map, GraphModel model, a.routing.RoutingProperties routing_properties, boolean flag) {
+    BackgroundTask(RouterView view, ServiceMap map, GraphModel model, a.routing.RoutingProperties properties, boolean inBackground) {
         services = map;
         graph = model;
         target = view;
-        properties = routing_properties;
-        inBackground = flag;
+        this.properties = properties;
+        this.inBackground = inBackground;
     }
 
     /**
