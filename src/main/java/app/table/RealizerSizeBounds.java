@@ -16,10 +16,10 @@ final class RealizerSizeBounds implements SizeProvider
      */
     public Size getMinimumSize()
     {
-        final NodeRealizer realizer = this.realizer.configuration.nodeRealizer;
-        if(realizer != null)
+        final NodeRealizer nodeRealizer = realizer.configuration.nodeRealizer;
+        if(nodeRealizer != null)
         {
-            return realizer.getMinimumSize(this.realizer);
+            return nodeRealizer.getMinimumSize(realizer);
         }
         // Without a node realizer the node has no lower bound (0 x 0).
         return new Size(0.0d, 0.0d);
@@ -27,10 +27,10 @@ final class RealizerSizeBounds implements SizeProvider
 
     public Size getMaximumSize()
     {
-        final NodeRealizer realizer = this.realizer.configuration.nodeRealizer;
-        if(realizer != null)
+        final NodeRealizer nodeRealizer = realizer.configuration.nodeRealizer;
+        if(nodeRealizer != null)
         {
-            return realizer.getMaximumSize(this.realizer);
+            return nodeRealizer.getMaximumSize(realizer);
         }
         // Double.MAX_VALUE in both dimensions means no upper bound applies.
         return new Size(Double.MAX_VALUE, Double.MAX_VALUE);
